@@ -1,0 +1,19 @@
+package com.galrovel.tools.addon.entity;
+
+public enum InterstitialState {
+
+    /**
+     * Each constant's stored string equals its name, so getInterstitialState matches name().
+     */
+    INIT("INIT"), LOADED("LOADED"), FAILED("FAILED"), OPENED("OPENED"), CLOSED("CLOSED"),SHOWED("SHOWED");
+
+    private final String insterstitialState;
+
+    InterstitialState(String insterstitialState) {
+        this.insterstitialState = insterstitialState;
+    }
+
+    public String getInterstitialState() {
+        return insterstitialState;
+    }
+}
