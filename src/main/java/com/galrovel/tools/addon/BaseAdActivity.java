@@ -266,7 +266,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Inters
 
     /**
      * Builds the ordered list by id. Example: ids 1, 2, 3, order [[3,1],[2]] and orderIndex 2:
-     * index 2 is out of range, so row 0 gives [3, 1]. An id not in the map adds null.
+     * index 2 is out of range, so row 0 gives [3, 1]. An id not in the map is skipped.
      */
     private void loadInterstitialOrder(int orderIndex) {
         this.interstitialMap = new HashMap<>();
@@ -280,7 +280,9 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Inters
             }
             int[] interstitialsOrder = this.blogEntity.getInterstitialOrder()[orderIndex];
             for (Integer id : interstitialsOrder) {
-                this.interstitials.add(this.interstitialMap.get(id));
+                if (this.interstitialMap.containsKey(id)) {
+                    this.interstitials.add(this.interstitialMap.get(id));
+                }
             }
         } catch (IndexOutOfBoundsException e1) {
             // An empty order array lands here and leaves the list empty.

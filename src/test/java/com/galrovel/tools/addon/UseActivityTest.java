@@ -122,6 +122,10 @@ public class UseActivityTest {
         UseActivity activity = launchWithOrder("[[2], [1]]");
         assertEquals(InterstitialState.LOADED, state(activity, 2));
         assertEquals(InterstitialState.INIT, state(activity, 1));
+
+        // An id that no interstitial has is skipped.
+        activity = launchWithOrder("[[9, 1]]");
+        assertEquals(InterstitialState.LOADED, state(activity, 1));
     }
 
     @Test
