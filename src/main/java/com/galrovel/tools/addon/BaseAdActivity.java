@@ -63,11 +63,11 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Inters
         super.onCreate(savedInstanceState);
         setContentView(contentViewId);
         listener = this;
-        Type mapType = new TypeToken<BlogEntity>() {
+        Type blogEntityType = new TypeToken<BlogEntity>() {
         }.getType();
         Gson gson = new Gson();
         try {
-            this.blogEntity = gson.fromJson(PrefsHelper.loadValue(this, "app_preferences"), mapType);
+            this.blogEntity = gson.fromJson(PrefsHelper.loadValue(this, "app_preferences"), blogEntityType);
         } catch (Exception e) {
             this.blogEntity = new BlogEntity();
         }
@@ -158,14 +158,14 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Inters
      * builds a fresh provider.
      */
     protected void loadInterstitial(Interstitial interstitial) {
-        AdNetwork adProvider;
+        AdNetwork adNetwork;
         try {
-            adProvider = AdNetwork.valueOf(interstitial.getNetworkType());
+            adNetwork = AdNetwork.valueOf(interstitial.getNetworkType());
         } catch (IllegalArgumentException e) {
-            adProvider = AdNetwork.DUMMY;
+            adNetwork = AdNetwork.DUMMY;
         }
         Log.d("LOADING INTERSTITIAL", "Loading " + interstitial.getNetworkType() + " - " + interstitial.getState().getInterstitialState());
-        switch (adProvider) {
+        switch (adNetwork) {
             case ADMOB:
                 this.admobInterstitialProvider = new AdMobProvider();
                 this.admobInterstitialProvider.listener = this;
@@ -231,13 +231,13 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Inters
      * for it either.
      */
     protected void loadBanner(String providerName, String placementId) {
-        AdNetwork adProvider;
+        AdNetwork adNetwork;
         try {
-            adProvider = AdNetwork.valueOf(providerName);
+            adNetwork = AdNetwork.valueOf(providerName);
         } catch (IllegalArgumentException e) {
-            adProvider = AdNetwork.DUMMY;
+            adNetwork = AdNetwork.DUMMY;
         }
-        switch (adProvider) {
+        switch (adNetwork) {
             case ADMOB:
                 admobBannerProvider = new AdMobProvider();
                 admobBannerProvider.listener = this;

@@ -19,18 +19,18 @@ public class AdMobProvider extends AdProvider {
 
     @Override
     public View createBanner(Activity activity, String placementId) {
-        AdView mAdView = new AdView(activity);
-        mAdView.setAdSize(AdSize.g);
-        mAdView.setAdUnitId(placementId);
+        AdView adView = new AdView(activity);
+        adView.setAdSize(AdSize.g);
+        adView.setAdUnitId(placementId);
         // A banner failure is passed on so the activity can try its second banner network.
-        mAdView.setAdListener(new AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 super.onAdFailedToLoad(errorCode);
                 listener.onBannerFailed();
             }
         });
-        return mAdView;
+        return adView;
     }
 
     @Override

@@ -29,17 +29,17 @@ public class StartAppProvider extends AdProvider {
         startAppBanner.setBannerListener(new BannerListener() {
 
             @Override
-            public void onReceiveAd(View arg0) {
+            public void onReceiveAd(View view) {
             }
 
             @Override
-            public void onFailedToReceiveAd(View arg0) {
+            public void onFailedToReceiveAd(View view) {
                // Only a failed banner is forwarded, triggering the second-network fallback.
                listener.onBannerFailed();
             }
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
             }
         });
         return startAppBanner;

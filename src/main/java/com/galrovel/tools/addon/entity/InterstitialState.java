@@ -7,13 +7,13 @@ public enum InterstitialState {
      */
     INIT("INIT"), LOADED("LOADED"), FAILED("FAILED"), OPENED("OPENED"), CLOSED("CLOSED"),SHOWED("SHOWED");
 
-    private final String insterstitialState;
+    private final String interstitialState;
 
-    InterstitialState(String insterstitialState) {
-        this.insterstitialState = insterstitialState;
+    InterstitialState(String interstitialState) {
+        this.interstitialState = interstitialState;
     }
 
     public String getInterstitialState() {
-        return insterstitialState;
+        return interstitialState;
     }
 }
