@@ -6,8 +6,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.facebook.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.galrovel.tools.addon.adnetwork.AdMobProvider;
@@ -241,7 +241,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Inters
             case ADMOB:
                 admobBannerProvider = new AdMobProvider();
                 admobBannerProvider.listener = this;
-                com.google.android.gms.ads.AdView adView = (com.google.android.gms.ads.AdView) admobBannerProvider.createBanner(this, placementId);
+                AdView adView = (AdView) admobBannerProvider.createBanner(this, placementId);
                 // AdMob banners are loaded here; the other providers' banners load on their own.
                 AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
                 adView.loadAd(adRequest);
@@ -256,7 +256,7 @@ public abstract class BaseAdActivity extends AppCompatActivity implements Inters
             case FACEBOOK:
                 this.facebookBannerProvider = new FacebookProvider();
                 this.facebookBannerProvider.listener = this;
-                AdView adViewFB = (AdView) this.facebookBannerProvider.createBanner(this, placementId);
+                View adViewFB = this.facebookBannerProvider.createBanner(this, placementId);
                 this.bannerContainer.addView(adViewFB);
                 break;
             case APPNEXT:

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.galrovel.tools.addon.entity.Interstitial;
@@ -32,12 +31,12 @@ public class UseActivity extends BaseAdActivity {
         // suppressed. It must run before any findViewById.
         setup(savedInstanceState, R.layout.activity_use, orderIndex);
         setContentView(R.layout.activity_use);
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         Typeface minecrafter = Typeface.createFromAsset(getAssets(), "fonts/Minecrafter.ttf");
         title.setTypeface(minecrafter);
-        WebView webView = (WebView) findViewById(R.id.wbdesc);
+        WebView webView = findViewById(R.id.wbdesc);
         webView.loadUrl("file:///android_asset/index2.html");
-        Button downloadButton = (Button) findViewById(R.id.btnNext);
+        Button downloadButton = findViewById(R.id.btnNext);
         downloadButton.setTypeface(minecrafter);
         downloadButton.setOnClickListener(new View.OnClickListener() {
                                               @Override
@@ -53,7 +52,7 @@ public class UseActivity extends BaseAdActivity {
                                               }
                                           }
         );
-        bannerContainer = (FrameLayout) findViewById(R.id.frameLayoutAd);
+        bannerContainer = findViewById(R.id.frameLayoutAd);
         // A banner is requested only if the layout has a container. A failure is only logged, and
         // the screen stays usable.
         if (bannerContainer != null)

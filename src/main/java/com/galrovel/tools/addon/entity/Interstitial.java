@@ -24,11 +24,11 @@ public class Interstitial {
         return networkType;
     }
 
-    public com.galrovel.tools.addon.entity.InterstitialState getState() {
+    public InterstitialState getState() {
         return state;
     }
 
-    public void setState(com.galrovel.tools.addon.entity.InterstitialState state) {
+    public void setState(InterstitialState state) {
         this.state = state;
     }
 
