@@ -28,7 +28,7 @@ public class AppnextProvider extends AdProvider {
         // Appnext error, close, click and load callbacks map one-to-one onto the listener.
         this.appnextInterstitial.setOnAdErrorCallback(new OnAdError() {
             @Override
-            public void adError(String s) {
+            public void adError(String error) {
                 listener.onInterstitialFailed(interstitial);
             }
         });
@@ -46,7 +46,7 @@ public class AppnextProvider extends AdProvider {
         });
         this.appnextInterstitial.setOnAdLoadedCallback(new OnAdLoaded() {
             @Override
-            public void adLoaded(String s) {
+            public void adLoaded(String placementId) {
                 listener.onInterstitialLoaded(interstitial);
             }
         });
